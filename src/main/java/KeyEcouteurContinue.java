@@ -33,7 +33,8 @@ public class KeyEcouteurContinue implements KeyListener
 	        {monde.mondePause=false;
 	        panJeu.removeKeyListener(this);
 	                if(type==1)
-	                    {
+	                    {monde.combatMelee(monde.perso,cible,cible.getCooX(),cible.getCooY());
+	                    monde.perso.testerCompteurRapidite();
 	                    }
 	                if(type==2)
 	                    {

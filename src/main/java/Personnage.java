@@ -2014,6 +2014,7 @@ public class Personnage extends Entite {
                     if (monde.jeuPan.leJeu.sonsBol) {
                         (new ThreadSon("./sons/verse.wav", (float) 0.0)).start();
                     }
+                    monde.grille[this.getCooX()][this.getCooY()].remove(laSelection);
                     monde.miseAJourResumeStatsPanel();
                     // Drinking or eating costs two ticks.
                     testerCompteurRapidite();
