@@ -79,7 +79,7 @@ public Human_Category(Monde world, boolean mort,String espece,String nom,String 
 		//enlever l'or du coffre et identifier le reste
 	
 		if(!coffreC.getContenu().isEmpty()){
-		Enumeration e=coffreC.getContenu().elements();
+		Enumeration e=new java.util.Vector(coffreC.getContenu()).elements();//une copie: enlever l'or ne saute pas l'objet suivant
 		while (e.hasMoreElements()){
 		
 		try{
