@@ -129,6 +129,7 @@ public void keyTyped(KeyEvent e){}
 
 void rafraichir()
 {
+ monde.voir();
  monde.perso.analyseDuSol_AFFICH();
  repaint();
 }

@@ -113,6 +113,14 @@ void uneCreatureHostilePoursuitLeJoueur()
  perso.setInvisible(true);
  monde.tourMonde();
  assertFalse(troll.objetsVusParCreature.contains(perso));
+ perso.setInvisible(false);
+ perso.setStealthmode(true);
+ perso.setDiscretionLvl(200);
+ monde.tourMonde();
+ assertFalse(troll.objetsVusParCreature.contains(perso));
+ Creature fermier=espece(161);
+ for (int i=0;i<30;i++){monde.tourMonde();assertTrue(fermier.getZoneAGarder().contains(fermier.getCooX(),fermier.getCooY()));}
+ assertEquals(23,troll.getCooX());
 }
 
 @Test
