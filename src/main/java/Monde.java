@@ -76,6 +76,9 @@ Decor decor(String modele,String nom,String nomE){return new Decor(false,modele,
 
 Piege piegeAOurs(){return new Piege(this,false,2,30,true,10,true,"piegeaours","Un piege a ours","A bear trap","Piege",false,"./images/pieges/piegeaours.gif","./sons/chainmed.wav");}
 
+/** Un coffre verrouille, a crocheter. A locked chest. */
+Contenant coffre(Catalog cat){return new Contenant(cat,this,false,true,false,20,true,true,"coffrestandard","Un coffre","A chest",true,"./images/contenant/coffrestandardferme.gif","./images/contenant/coffrestandardouvert.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");}
+
 UndeadCategory squelette(){return new UndeadCategory(this,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");}
 
 /** La zone (0,0,0): un exemplaire de tout ce dont les actions du joueur ont besoin. */
@@ -88,7 +91,7 @@ public void genererZoneDepart()
  Porte porte=new Porte(this,false,true,false,30,true,true,"porte","Une porte","A door",true,"./images/portes/porte.gif","./images/portes/porteouverte.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");
  placer(porte,15,17);
  placer(new Activable(false,"levier","Un levier","A lever","Activable",true,"./images/activables/levier.gif","./sons/unlock.wav",porte),17,19);
- Contenant coffre=new Contenant(cat,this,false,true,false,20,true,true,"coffrestandard","Un coffre","A chest",true,"./images/contenant/coffrestandardferme.gif","./images/contenant/coffrestandardouvert.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");
+ Contenant coffre=coffre(cat);
  coffre.fillChest(cat,this,false,5);
  placer(coffre,13,13);
  Human_Category fermier=new Human_Category(this,false,"fermier","Un fermier","A farmer",false,"Creature",true,"./images/creatures/fermier.gif","./images/creatures/bones.gif","./sons/gravel.wav");
@@ -141,7 +144,7 @@ public void genererZone(int arriveeX,int arriveeY,String escalier)
  placer(decor("standardstairDOWN","Un escalier qui descend","Stairs down"),p.x,p.y);
  p=caseLibre(arriveeX,arriveeY);
  placer(squelette(),p.x,p.y);
- Contenant coffre=new Contenant(cat,this,false,true,false,20,true,true,"coffrestandard","Un coffre","A chest",true,"./images/contenant/coffrestandardferme.gif","./images/contenant/coffrestandardouvert.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");
+ Contenant coffre=coffre(cat);
  coffre.fillChest(cat,this,true,4);
  p=caseLibre(arriveeX,arriveeY);
  placer(coffre,p.x,p.y);
