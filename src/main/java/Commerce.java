@@ -108,7 +108,7 @@ public static int getOrMarchand(Entite marchand)
  // merchant's inventory.
  if (!marchand.getEquipementVect().isEmpty())
  {
- e=marchand.getEquipementVect().elements();
+ e=new java.util.Vector(marchand.getEquipementVect()).elements();//une copie: enlever l'or ne saute pas la pile suivante
  while (e.hasMoreElements())
  {
   try

@@ -109,6 +109,10 @@ void acheterVendreEtIdentifierChezLeMarchand()
  Commerce.vendre(perso,marchand,epee,monde);
  assertTrue(perso.getEquipementVect().contains(epee));
  assertTrue(messages().contains("I don't have enough gold"));
+ for (int q:new int[]{10,1000}){Gold pile=new Gold(false,"gold","Or","Gold",0,"Objet",true,"");pile.setQuantiteOr(q);marchand.getEquipementVect().add(pile);}
+ assertEquals(1010,Commerce.getOrMarchand(marchand));
+ Commerce.vendre(perso,marchand,epee,monde);
+ assertFalse(perso.getEquipementVect().contains(epee));
 }
 
 @Test
