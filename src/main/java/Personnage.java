@@ -2625,6 +2625,7 @@ public class Personnage extends Entite {
                 this.message(
                         laSelection.getNomE() + " is broken and cannot be used",
                         true);
+                return;
             }
 
             if (laSelection.isClassId(72)) {

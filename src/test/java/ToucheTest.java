@@ -165,6 +165,10 @@ void allumerEtRemplirLaLanterne()
 {
  Entite lanterne=prendre("lanterne");
  Entite flasque=prendre("oilflask");
+ lanterne.setCasse(monde,true);
+ touches("aa");
+ assertFalse(lanterne.getAlume());
+ lanterne.setCasse(monde,false);
  touches("aa");
  assertTrue(lanterne.getAlume());
  assertEquals(11,perso.getVue());
