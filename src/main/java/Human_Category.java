@@ -121,6 +121,7 @@ public Human_Category cloneHuman_Category()
 	leClone.setArmeEquipe(this.getArmeEquipe());
 	leClone.setbonusAtkArme(this.getbonusAtkArme());
 	leClone.setEquipementVect(this.getEquipementVect());
+	leClone.setCoffreCommerce(this.getCoffreCommerce());
 	leClone.setPasseMuraille(this.getPasseMuraille());
 	leClone.setRegenere(this.getRegenere());
 	leClone.setNightvision(this.getNightvision());
