@@ -1224,7 +1224,7 @@ public class Personnage extends Entite {
     public void setMort(Monde monde, boolean ded, int x, int y) {
         if (!this.getMort()) {
             if (monde.jeuPan.leJeu.sonsBol) {
-                (new ThreadSon("./sons/death.wav", (float) 0.0)).start();
+                (new ThreadSon("./sons/death.wav", 0.0f)).start();
             }
             this.message("VOUS ETES MORT", false);
             this.message("YOU ARE DEAD", true);
@@ -1403,7 +1403,7 @@ public class Personnage extends Entite {
     public void vomir() {
         if (faim < 1000 || poisonned == true) {
             if (monde.jeuPan.leJeu.sonsBol) {
-                (new ThreadSon("./sons/vomit.wav", (float) 0.0)).start();
+                (new ThreadSon("./sons/vomit.wav", 0.0f)).start();
             }
             if (dureeEffetPoisonned > 0) {
                 dureeEffetPoisonned -= 10;
@@ -1693,7 +1693,7 @@ public class Personnage extends Entite {
     public void get() {
         ordreString = "get";
         if (monde.jeuPan.leJeu.sonsBol) {
-            (new ThreadSon("./sons/itempick.wav", (float) 0.0)).start();
+            (new ThreadSon("./sons/itempick.wav", 0.0f)).start();
         }
         // Depuis le sol
         int nbrObjetsAuSol = 0;
@@ -1963,7 +1963,7 @@ public class Personnage extends Entite {
                     this.setOr(this.getOr() + laSelection.getQuantiteOr());
                     // Jouer son
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/gold.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/gold.wav", 0.0f)).start();
                     }
                 }
                 monde.miseAJourResumeStatsPanel();
@@ -2012,7 +2012,7 @@ public class Personnage extends Entite {
                     laSelection.effetBoisson(this, monde, false);
 
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/verse.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/verse.wav", 0.0f)).start();
                     }
                     monde.grille[this.getCooX()][this.getCooY()].remove(laSelection);
                     monde.miseAJourResumeStatsPanel();
@@ -2042,7 +2042,7 @@ public class Personnage extends Entite {
                     laSelection.effetNourritureSECONDAIRE(this);
                 }
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/dripp.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/dripp.wav", 0.0f)).start();
                 }
                 // supprime l'objet
                 monde.grille[this.getCooX()][this.getCooY()].remove(laSelection);
@@ -2101,7 +2101,7 @@ public class Personnage extends Entite {
                         this.setAtkModifiee(this.getBaseAtk() + bonusAtkArme);
                         monde.miseAJourResumeStatsPanel();
                         if (monde.jeuPan.leJeu.sonsBol) {
-                            (new ThreadSon("./sons/bastards.wav", (float) 0.0)).start();
+                            (new ThreadSon("./sons/bastards.wav", 0.0f)).start();
                         }
                         if (testerRapidite) {
                             testerCompteurRapidite();
@@ -2157,7 +2157,7 @@ public class Personnage extends Entite {
                         this.setDefModifiee(baseDef + bonusDefArmure);
                         monde.miseAJourResumeStatsPanel();
                         if (monde.jeuPan.leJeu.sonsBol) {
-                            (new ThreadSon("./sons/chainmed.wav", (float) 0.0)).start();
+                            (new ThreadSon("./sons/chainmed.wav", 0.0f)).start();
                         }
                         // Equipping armour costs three ticks and removing it costs two.
                         // testerRapidite false lets a caller change equipment without spending
@@ -2241,7 +2241,7 @@ public class Personnage extends Entite {
             this.message("Fouille de " + laSelection.getNom(), false);
             if (!laSelection.getUnlocked()) {
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/step4.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/step4.wav", 0.0f)).start();
                 }
                 this.message("It's locked. Drop and unlock it first", true);
                 this.message("C'est verrouillé. Posez et déverrouillez le d'abord",
@@ -2287,7 +2287,7 @@ public class Personnage extends Entite {
                             // the inventory onto the player's cell and fires it there.
                             if (finalResult >= 0) {
                                 if (monde.jeuPan.leJeu.sonsBol) {
-                                    (new ThreadSon("./sons/unlock.wav", (float) 0.0))
+                                    (new ThreadSon("./sons/unlock.wav", 0.0f))
                                             .start();
                                 }
                                 this.message("Vous le desactivez :" + laSelection.getNom(),
@@ -2298,7 +2298,7 @@ public class Personnage extends Entite {
                                 laSelection.setActifPiege(false);
                             } else if (finalResult > -30 && de != 2) {
                                 if (monde.jeuPan.leJeu.sonsBol) {
-                                    (new ThreadSon("./sons/step4.wav", (float) 0.0))
+                                    (new ThreadSon("./sons/step4.wav", 0.0f))
                                             .start();
                                 }
                                 // Echec sans que le piege se declenche
@@ -2431,7 +2431,7 @@ public class Personnage extends Entite {
                 this.message("You drop: " + laSelection.getNomE(), true);
 
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/drop.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/drop.wav", 0.0f)).start();
                 }
                 // Ajout dans le container
                 equipementVect.remove(laSelection);
@@ -2460,7 +2460,7 @@ public class Personnage extends Entite {
                 this.message("Vous avez pris : " + laSelection.getNom(), false);
                 this.message("You pick up : " + laSelection.getNomE(), true);
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/itempick.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/itempick.wav", 0.0f)).start();
                 }
                 // The contents Vector is edited and then written back with setContenu.
                 Vector cont = outil.getContenu();
@@ -2472,7 +2472,7 @@ public class Personnage extends Entite {
                     this.setOr(this.getOr() + laSelection.getQuantiteOr());
                     // Jouer son
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/gold.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/gold.wav", 0.0f)).start();
                     }
                 }
                 monde.miseAJourResumeStatsPanel();
@@ -2488,7 +2488,7 @@ public class Personnage extends Entite {
                 if (!(laSelection.getCasse())) {
                     laSelection.effetBoisson(this, monde, false);
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/verse.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/verse.wav", 0.0f)).start();
                     }
                     equipementVect.remove(laSelection);
                     monde.miseAJourResumeStatsPanel();
@@ -2515,7 +2515,7 @@ public class Personnage extends Entite {
                     laSelection.effetNourritureSECONDAIRE(this);
                 }
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/dripp.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/dripp.wav", 0.0f)).start();
                 }
                 equipementVect.remove(laSelection);
                 monde.miseAJourResumeStatsPanel();
@@ -2540,7 +2540,7 @@ public class Personnage extends Entite {
                 monde.miseAJourResumeStatsPanel();
 
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/drop.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/drop.wav", 0.0f)).start();
                 }
                 int ec = this.getVueInitiale();
                 // Verif objet emittant de la lumiere
@@ -2576,7 +2576,7 @@ public class Personnage extends Entite {
                         this.message("You fill " + laSelection.getNomE() + " with "
                                 + outil.getNomE(), true);
                         if (monde.jeuPan.leJeu.sonsBol) {
-                            (new ThreadSon("./sons/verse.wav", (float) 0.0)).start();
+                            (new ThreadSon("./sons/verse.wav", 0.0f)).start();
                         }
                         // Oil moves one unit at a time until the flask is empty or the lantern is
                         // full. Flask 10 and lantern 7/12 end at 5 and 12.
@@ -2644,7 +2644,7 @@ public class Personnage extends Entite {
                             this.message("You light " + laSelection.getNomE(), true);
                             laSelection.setAlume(true);
                             if (monde.jeuPan.leJeu.sonsBol) {
-                                (new ThreadSon("./sons/torchLit.wav", (float) 0.0))
+                                (new ThreadSon("./sons/torchLit.wav", 0.0f))
                                         .start();
                             }
                             // Lighting adds eclairage to vueInitiale when eclairage exceeds the
@@ -2666,7 +2666,7 @@ public class Personnage extends Entite {
                         this.message("You extinguish " + laSelection.getNomE(), true);
 
                         if (monde.jeuPan.leJeu.sonsBol) {
-                            (new ThreadSon("./sons/torchGoesOut.wav", (float) 0.0))
+                            (new ThreadSon("./sons/torchGoesOut.wav", 0.0f))
                                     .start();
                         }
                         testerCompteurRapidite();
@@ -2888,19 +2888,19 @@ public class Personnage extends Entite {
         if (!(this.getVolant()) && monde.bruitPas) {
             if (this.getEstDansEau()) {
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon(nageSon, (float) 0.0)).start();
+                    (new ThreadSon(nageSon, 0.0f)).start();
                 }
             } else {
                 // Alternates pas1 and pas2 on each step so footsteps do not repeat the same
                 // sample. analyseDuSol picks which pair of files these hold.
                 if (marqueurSonPas == false) {
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon(pas1, (float) 0.0)).start();
+                        (new ThreadSon(pas1, 0.0f)).start();
                     }
                     marqueurSonPas = true;
                 } else {
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon(pas2, (float) 0.0)).start();
+                        (new ThreadSon(pas2, 0.0f)).start();
                     }
                     marqueurSonPas = false;
                 }
@@ -3042,7 +3042,7 @@ public class Personnage extends Entite {
                                     this.message("Vous poussez : " + objet.getNom(), false);
                                     // bruit push
                                     if (monde.jeuPan.leJeu.sonsBol) {
-                                        (new ThreadSon("./sons/moverock.wav", (float) 0.0))
+                                        (new ThreadSon("./sons/moverock.wav", 0.0f))
                                                 .start();
                                     }
                                 }
@@ -3073,7 +3073,7 @@ public class Personnage extends Entite {
             // swimming.
             if (!(this.getEstDansEau())) {
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon(splashSon, (float) 0.0)).start();
+                    (new ThreadSon(splashSon, 0.0f)).start();
                 }
             }
             // Water (class 110) counts only when no unbroken class 130 entity shares the cell and
@@ -3284,7 +3284,7 @@ public class Personnage extends Entite {
                             this.message("Vous montez", false);
                             this.message("You go up", true);
                             if (monde.jeuPan.leJeu.sonsBol && !(this.getVolant())) {
-                                (new ThreadSon("./sons/upstairs.wav", (float) 0.0))
+                                (new ThreadSon("./sons/upstairs.wav", 0.0f))
                                         .start();
                             }
                             testerCompteurRapidite();
@@ -3300,7 +3300,7 @@ public class Personnage extends Entite {
                             this.message("Vous descendez", false);
                             this.message("You go down", true);
                             if (monde.jeuPan.leJeu.sonsBol && !(this.getVolant())) {
-                                (new ThreadSon("./sons/upstairs.wav", (float) 0.0))
+                                (new ThreadSon("./sons/upstairs.wav", 0.0f))
                                         .start();
                             }
                             testerCompteurRapidite();
@@ -3473,7 +3473,7 @@ public class Personnage extends Entite {
                 monde.miseAJourResumeStatsPanel();
 
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/drop.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/drop.wav", 0.0f)).start();
                 }
 
                 int ec = this.getVueInitiale();
@@ -3595,7 +3595,7 @@ public class Personnage extends Entite {
                                         if (finalResult >= 0) {
                                             if (monde.jeuPan.leJeu.sonsBol) {
                                                 (new ThreadSon("./sons/unlock.wav",
-                                                        (float) 0.0)).start();
+                                                        0.0f)).start();
                                             }
                                             this.message("Vous le desactivez",
                                                     false);
@@ -3605,7 +3605,7 @@ public class Personnage extends Entite {
                                         } else if (finalResult > -30 && de != 2) {
                                             if (monde.jeuPan.leJeu.sonsBol) {
                                                 (new ThreadSon("./sons/step4.wav",
-                                                        (float) 0.0)).start();
+                                                        0.0f)).start();
                                             }
                                             // Echec sans que le piege se declenche
                                             this.message("Rate", false);
@@ -3729,7 +3729,7 @@ public class Personnage extends Entite {
 
             testerCompteurRapidite();
             if (monde.jeuPan.leJeu.sonsBol) {
-                (new ThreadSon("./sons/dig.wav", (float) 0.0)).start();
+                (new ThreadSon("./sons/dig.wav", 0.0f)).start();
             }
 
             for (int i = 0; i < monde.grille[(int) targetPoint
@@ -3883,7 +3883,7 @@ public class Personnage extends Entite {
                 this.message(gateTarget.getNom() + " est verrouille", false);
                 this.message(gateTarget.getNomE() + " is locked", true);
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/step4.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/step4.wav", 0.0f)).start();
                 }
                 if (this.compteEntiteInventaire(0, 0, "pickingtools") > 0) {
                     ordreString = "apply";
@@ -3936,7 +3936,7 @@ public class Personnage extends Entite {
                         .getBonusCrochetage()) * jet >= cible.getComplexiteSerrure()) {
                     cible.setUnlocked(true);
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/unlock.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/unlock.wav", 0.0f)).start();
                     }
                     this.message("La serrure est deverrouillee", false);
                     this.message("You unlock it", true);
@@ -3944,7 +3944,7 @@ public class Personnage extends Entite {
                 if ((crocheter + outil
                         .getBonusCrochetage()) * jet < cible.getComplexiteSerrure()) {
                     if (monde.jeuPan.leJeu.sonsBol) {
-                        (new ThreadSon("./sons/step4.wav", (float) 0.0)).start();
+                        (new ThreadSon("./sons/step4.wav", 0.0f)).start();
                     }
 
                     this.message("La serrure resiste", false);
@@ -3966,7 +3966,7 @@ public class Personnage extends Entite {
                                 false);
                         this.message("You are damaging your picking tools!", true);
                         if (monde.jeuPan.leJeu.sonsBol) {
-                            (new ThreadSon("./sons/equip.wav", (float) 0.0)).start();
+                            (new ThreadSon("./sons/equip.wav", 0.0f)).start();
                         }
                     }
                 }
@@ -3974,7 +3974,7 @@ public class Personnage extends Entite {
                 // Si deverrouille mais non cassee, et la porte fermee
                 // Le joueur reverrouille la cible
                 if (monde.jeuPan.leJeu.sonsBol) {
-                    (new ThreadSon("./sons/unlock.wav", (float) 0.0)).start();
+                    (new ThreadSon("./sons/unlock.wav", 0.0f)).start();
                 }
                 this.message("Vous reverrouillez la serrure", false);
                 this.message("You lock it", true);
@@ -4030,7 +4030,7 @@ public class Personnage extends Entite {
         if (level - 1 > niveau)
         {
             if (monde.jeuPan.leJeu.sonsBol) {
-                (new ThreadSon("./sons/drain.wav", (float) 0.0)).start();
+                (new ThreadSon("./sons/drain.wav", 0.0f)).start();
             }
             //recalcule bonus niveaux gagnés
             statPts = (1 * (level - niveau));
