@@ -103,8 +103,7 @@ public Human_Category(Monde world, boolean mort,String espece,String nom,String 
 		    this.getEquipementVect().add(torch);
 	    // Power is twice the intelligence and is read after the species blocks: 8 for a fermier,
 	    // 30 for a marchand.
-	    int readPoints=this.getIntelligence()*2;
-	    this.setMaxPower(readPoints);
+	    this.setMaxPower(this.getIntelligence()*2);
 	    this.setCurrentPower(this.getMaxPower());
 	}//Human_Category
 

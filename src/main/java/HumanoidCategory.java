@@ -44,8 +44,7 @@ public HumanoidCategory(Monde world, boolean mort,String espece,String nom,Strin
 		}//TROLL
 
 	// Power is twice the intelligence, read after the troll block, so a troll gets 6.
-	int readPoints=this.getIntelligence()*2;
-	    this.setMaxPower(readPoints);
+	this.setMaxPower(this.getIntelligence()*2);
 	    this.setCurrentPower(this.getMaxPower());
 	}//HumanoidCategory
 

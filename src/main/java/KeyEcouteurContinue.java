@@ -28,7 +28,6 @@ public class KeyEcouteurContinue implements KeyListener
 	 */
 	public void keyPressed(KeyEvent e)
 	{
-	char lalettre=e.getKeyChar();
 	if(e.getKeyChar()=='y' || e.getKeyChar()=='o')
 	        {monde.mondePause=false;
 	        panJeu.removeKeyListener(this);

@@ -45,7 +45,6 @@ public class KeyEcouteurTalk_or_Trade implements KeyListener
 	
 	public void keyPressed(KeyEvent e)
 	{
-	char lalettre=e.getKeyChar();
 	// Buy lists the merchant's trade chest, while sell and identify list the player's own
 	// equipment. Each action also accepts its French letter (a, v).
 	if(selection.getEspece().compareTo("marchand")==0){
