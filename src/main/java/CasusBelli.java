@@ -76,7 +76,7 @@ public static void les_ennemis_de_mes_amis_sont_mes_ennemis(Monde monde,Entite l
    if (cre.getEspece().compareTo(laSelection.getEspece()) == 0)
    {if(cre.objetsVusParCreature.contains(coupable))
     {
-    cre.devientEnnemiDe(coupable, monde);;
+    cre.devientEnnemiDe(coupable, monde);
     if (coupable==monde.perso&&monde.perso.entitesVuesAR.contains(cre)){
     monde.message(cre.getNomE()+" is now hostile to you !",true);
     monde.message(cre.getNom()+ " vous est maintenant hostile",false);
